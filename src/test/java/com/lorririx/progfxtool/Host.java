@@ -99,7 +99,7 @@ final class Host {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }
 
