@@ -2500,7 +2500,7 @@ public class MainActivity extends AppCompatActivity {
         DocumentFile pro = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-            if (appFolder == null) {
+            if (!appFolder.exists()) {
                 dataFolder.createDirectory("com.lorririx.progfxtool");
 
 

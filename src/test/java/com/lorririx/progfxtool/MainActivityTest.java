@@ -297,7 +297,8 @@ public class MainActivityTest {
         Host.installGame(GAME);
         Host.external(USER_CUSTOM).getParentFile().mkdirs();
         Files.write(Host.external(USER_CUSTOM).toPath(), "[UserCustom DeviceProfile]\n+CVars=1\n\n+CVars=2\n+CVars=3\n".getBytes(StandardCharsets.UTF_8));
-        Host.recordStorageAccess();
+        Host.app().getSharedPreferences("StorageAccess", Context.MODE_PRIVATE).edit()
+                .putString("storageAccessFramework", "allow_access").commit();
         launch();
         for (String folder : new String[]{"BlackSky", "Livik", "Erangle", "Sanhok"}) {
             assertTrue(Host.external(CONFIG + "Assests/" + folder).isDirectory());
