@@ -91,15 +91,19 @@ final class Host {
         return controller;
     }
 
-    /** Lets the app's worker threads finish, then runs what they posted to the main looper. */
+    /** Lets the app's worker threads (plain new Thread()s) finish and runs what they post to the main looper. */
     static void idle() {
-        for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(150);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        for (int round = 0; round < 4; round++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().matches("Thread-\\d+")) {
+                    try {
+                        thread.join(10000);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
         }
     }
 

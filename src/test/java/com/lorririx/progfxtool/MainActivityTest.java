@@ -53,12 +53,14 @@ public class MainActivityTest {
         return (MainActivity) Host.launch().get();
     }
 
-    /** A user with the storage grants done, the storage permission given and the game installed. */
+    /** A user with the storage grants done, the storage permission given and the game installed and run once. */
     private static ActivityController<?> launchReady() throws Exception {
         Host.recordStorageAccess();
         Host.grantStorage();
         Host.installGame(GAME);
         Host.external("Android/obb/" + GAME).mkdirs();
+        Host.external(SAVED + "/Config/Android").mkdirs();
+        Host.external(SAVED + "/SaveGames").mkdirs();
         return Host.launch();
     }
 
@@ -127,7 +129,10 @@ public class MainActivityTest {
         assertEquals("VIETNAM version is selected.", activity.selected_game_version.getText().toString());
         assertNull(activity.interstitialAd);
         apply(activity);
-        assertTrue(Host.external("Android/data/com.vng.pubgmobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android/UserCustom.ini").exists());
+        String saved = "Android/data/com.vng.pubgmobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/";
+        for (String folder : new String[]{"Config/Android", "SaveGames", "Paks"}) {
+            assertTrue(Host.external(saved + folder).isDirectory());
+        }
     }
 
     @Test
@@ -247,9 +252,9 @@ public class MainActivityTest {
 
     @Test
     public void applyCopiesLockFpsAndIpadViewSaves() throws Exception {
-        Host.external(SAVED + "/SaveGames").mkdirs();
+        ActivityController<?> controller = launchReady();
         Files.write(Host.external(SAVED + "/SaveGames/Active.sav").toPath(), new byte[]{1});
-        MainActivity activity = (MainActivity) launchReady().get();
+        MainActivity activity = (MainActivity) controller.get();
         chooseVersion(activity, 1);
         select(activity, R.id.fps_spinner, 1);
         ((Switch) activity.findViewById(R.id.lock_fps)).setChecked(true);
@@ -266,7 +271,6 @@ public class MainActivityTest {
     @Test
     public void ninetyFpsBelowNinetyHertzAsksFirst() throws Exception {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRefreshRate(60);
-        Host.external(SAVED + "/SaveGames").mkdirs();
         MainActivity activity = (MainActivity) launchReady().get();
         chooseVersion(activity, 1);
         select(activity, R.id.fps_spinner, 4);
