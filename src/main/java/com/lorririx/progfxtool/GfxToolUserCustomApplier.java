@@ -29,7 +29,7 @@ public class GfxToolUserCustomApplier {
      */
     public void userCustomApplierAndroid11(Context context, String premade, String graphics, String antiAliasing, String styles, String renderQuality, String shadows, String shadowDistance, String effectsQuality, String improvementEffect, String objectLod, String foilageLod, String detailMode, String colorFormat, String resolution, String fps, String hardwareAccelerated, String zeroLag, DocumentFile backUp, DocumentFile target) throws IOException {
         String backUpText = null;
-        if (backUp != null && backUp.exists()) {
+        if (backUp.exists()) {
             InputStream in = context.getContentResolver().openInputStream(backUp.getUri());
             backUpText = read(new InputStreamReader(in));
         }
