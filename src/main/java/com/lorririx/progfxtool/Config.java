@@ -65,9 +65,14 @@ public class Config {
 							@Override
 							public void handleMessage(Message message) {
 								switch (message.what) {
-									// Both backup paths send what = 22, whether or not the renames
-									// succeeded.
+									// Both backup paths send what = 22. Settings open only when the
+									// data folder was renamed aside.
 									case 22:
+										if (!message.getData().getBoolean("backUpDone")) {
+											adProgress.dismiss();
+											Toast.makeText(context, "Failed to back up game data", Toast.LENGTH_SHORT).show();
+											break;
+										}
 										clearData.putBoolean("backUpDone", true);
 										clearData.apply();
 										clearData.commit();
@@ -130,9 +135,10 @@ public class Config {
 						new Runnable() {
 							@Override
 							public void run() {
-								new File(file).renameTo(new File(dst));
-								new File(obbfile).renameTo(new File(obbdst));
+								boolean backUpDone = new File(file).renameTo(new File(dst));
+								if (backUpDone) new File(obbfile).renameTo(new File(obbdst));
 								Bundle bundle = new Bundle();
+								bundle.putBoolean("backUpDone", backUpDone);
 								Message message = Message.obtain();
 								message.what = 22;
 								message.setData(bundle);
@@ -150,8 +156,9 @@ public class Config {
 							@Override
 							public void run() {
 								// Renames within the same parent, so for package "com.x" the
-								// folder becomes "_com.x".
-								DocumentFile
+								// folder becomes "_com.x". The obb folder follows only when
+								// the data folder was renamed.
+								boolean backUpDone = DocumentFile
 										.fromTreeUri(
 												context,
 												Uri.parse(
@@ -160,7 +167,7 @@ public class Config {
 																+ _packageName
 																+ "%2F"))
 										.renameTo("_" + _packageName);
-								DocumentFile
+								if (backUpDone) DocumentFile
 										.fromTreeUri(
 												context,
 												Uri.parse(
@@ -170,6 +177,7 @@ public class Config {
 																+ "%2F"))
 										.renameTo("_" + _packageName);
 								Bundle bundle = new Bundle();
+								bundle.putBoolean("backUpDone", backUpDone);
 								Message message = Message.obtain();
 								message.what = 22;
 								message.setData(bundle);

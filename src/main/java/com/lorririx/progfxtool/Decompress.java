@@ -36,17 +36,19 @@ public class Decompress {
      * end up.
      */
     public static void unzipFromAssets(Context context, String zipFile, String location) {
-        // A null or empty location falls back to the app's private files directory.
-        if (location == null || location.length() == 0) {
+        // A null or empty location falls back to the app's private files directory, a plain path
+        // that takes the plain-path route on every Android version.
+        boolean filesDir = location == null || location.length() == 0;
+        if (filesDir) {
             location = context.getFilesDir().getAbsolutePath();
         }
 
-        // Only the document-tree branch reads this stream. The plain-path branch opens the
-        // resource again itself.
-        InputStream inputStream = context.getResources().openRawResource(R.raw.rdv2);
+        // From Android 11 on, any other location is a document tree URI
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !filesDir) {
+            // Only the document-tree branch reads this stream. The plain-path branch opens the
+            // resource itself.
+            InputStream inputStream = context.getResources().openRawResource(R.raw.rdv2);
 
-        // From Android 11 on, the location is a document tree URI
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Here location must be the string form of a tree URI the user has granted, not a file
             // path.
             DocumentFile pickedDir = DocumentFile.fromTreeUri(context, Uri.parse(location));
@@ -59,7 +61,7 @@ public class Decompress {
             }
         } else {
 
-            // Below Android 11, location is an ordinary file system path.
+            // Below Android 11, or for the fallback, location is an ordinary file system path.
             unzip(location, context);
 
         }
@@ -75,12 +77,8 @@ public class Decompress {
         // The root must exist before any top-level entry is created with createNewFile.
         dirChecker(_zipFile, "");
         byte[] buffer = new byte[BUFFER_SIZE];
-        try {
-
-            InputStream inputStream = context.getResources().openRawResource(R.raw.rdv2);
-
-
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(inputStream));
+        // Closing zis, also on an exception, closes the resource stream beneath it.
+        try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(context.getResources().openRawResource(R.raw.rdv2)))) {
             ZipEntry ze;
             while ((ze = zis.getNextEntry()) != null) {
 
@@ -110,24 +108,22 @@ public class Decompress {
                             continue;
                         }
 
-                        FileOutputStream fout = new FileOutputStream(f);
+                        try (FileOutputStream fout = new FileOutputStream(f)) {
 
 
-                        int count;
-                        // read returns -1 at the end of the current entry, not the end of the
-                        // archive.
-                        while ((count = zis.read(buffer)) != -1) {
-                            fout.write(buffer, 0, count);
+                            int count;
+                            // read returns -1 at the end of the current entry, not the end of the
+                            // archive.
+                            while ((count = zis.read(buffer)) != -1) {
+                                fout.write(buffer, 0, count);
+                            }
+                            zis.closeEntry();
                         }
-                        zis.closeEntry();
-                        fout.close();
                     }
 
                 }
 
             }
-            // Closing zis also closes the resource stream beneath it.
-            zis.close();
         } catch (Exception e) {
             Log.e(TAG, "unzip", e);
         }
@@ -136,16 +132,16 @@ public class Decompress {
     /**
      * Writes every entry of inputStream into pickedDir. Child locations are reached by building
      * tree URIs from the path segments, and names of up to eight segments are handled. A document
-     * that already exists is opened and written again rather than skipped. A failing entry is only
+     * that already exists is emptied and written again rather than skipped. A failing entry is only
      * printed, and the loop goes on with the next one. The result is always true.
      */
     public static boolean unZip(InputStream inputStream, DocumentFile pickedDir, Context context) throws IOException {
 
 
 
-        try {
-            // Unlike unzip, this stream is not wrapped in a BufferedInputStream.
-            ZipInputStream zis = new ZipInputStream(inputStream);
+        // Unlike unzip, this stream is not wrapped in a BufferedInputStream. Closing zis, also when
+        // an exception escapes the loop, closes inputStream beneath it.
+        try (ZipInputStream zis = new ZipInputStream(inputStream)) {
             ZipEntry ze;
             while ((ze = zis.getNextEntry()) != null) {
 
@@ -208,7 +204,7 @@ public class Decompress {
                                 } else {
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri());
+                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
                                     BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
 
                                     try {
@@ -284,7 +280,7 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri());
+                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
                                     BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
 
                                     try{
@@ -362,7 +358,7 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri());
+                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
                                     BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
 
                                     try{
@@ -449,7 +445,7 @@ public class Decompress {
                                     byte[] buffer = new byte[1024];
                                     // The stream is unbuffered and closed by try-with-resources
                                     // when the entry ends or a write fails.
-                                    try (OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri())) {
+                                    try (OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt")) {
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
                                             startReadAlien.write(buffer, 0, length);
@@ -518,7 +514,7 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri());
+                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
                                     BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
 
                                     try{
@@ -591,7 +587,7 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri());
+                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
                                     BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
 
                                     try{
@@ -666,7 +662,7 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri());
+                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
                                     BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
 
                                     try{
@@ -742,7 +738,7 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri());
+                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
                                     BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
 
                                     try{
@@ -792,12 +788,6 @@ public class Decompress {
 
 
             }
-
-
-            // Not reached when an exception escapes the loop, so the streams stay open in that
-            // case.
-            inputStream.close();
-            zis.close();
 
 
         } catch (Exception e) {

@@ -348,8 +348,8 @@ public class MainActivity extends AppCompatActivity {
                     if (version.equals("")) {
                         Snackbar.make(view_snack,"Select version first.",Snackbar.LENGTH_LONG).show();
                     } else {
-                        // createDir runs on its own thread and is not waited for. The apply steps
-                        // below start right after start() returns.
+                        // createDir runs on its own thread. The apply steps below wait for it, so
+                        // they find the game's folders made.
                         Thread createDirectory = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -357,6 +357,11 @@ public class MainActivity extends AppCompatActivity {
                             }
                         });
                         createDirectory.start();
+                        try {
+                            createDirectory.join();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
 
                         // The fps and iPad view checks compare spinner label text, so these
                         // literals must match the labels built in setFps_spinner and
@@ -2138,6 +2143,7 @@ public class MainActivity extends AppCompatActivity {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.lorririx.progfxtool/.Config/yuy.txt";
         File file = new File(path);
         FileWriter writer2 = new FileWriter(file, false);
+        writer2.close();
 
 
         List<String> x = new ArrayList<>();
@@ -2192,6 +2198,7 @@ public class MainActivity extends AppCompatActivity {
             writer.close();
 
         }
+        br.close();
         Log.d("hello22", "" + x);
     }
 
@@ -2852,6 +2859,12 @@ public class MainActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
 
@@ -3244,12 +3257,11 @@ public class MainActivity extends AppCompatActivity {
                 // dismiss the dialog after the file was downloaded
                 progressDialog.dismiss();
 
-                // Black sky is marked enabled once a DocumentFile for the downloaded name is
-                // obtained.
+                // Black sky is marked enabled once the downloaded file exists.
                 Uri uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2F" + path + "%2F" + filename);
                 DocumentFile dir2 = DocumentFile.fromTreeUri(MainActivity.this, uri);
                 int file_size = Integer.parseInt(String.valueOf(dir2.length()));
-                if (dir2 != null) {
+                if (dir2.exists()) {
                     prefs.setBlackSkyEnabled(true);
                 }
 
@@ -3528,7 +3540,7 @@ public class MainActivity extends AppCompatActivity {
                 sendIntent.setType("text/plain");
 
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share via");
-                startActivity(sendIntent);
+                startActivity(shareIntent);
                 return true;
 
             default:

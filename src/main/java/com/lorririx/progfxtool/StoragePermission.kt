@@ -41,7 +41,8 @@ class StoragePermission : AppCompatActivity() {
 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                it.data?.data?.let {
+                // Only the Android/data tree itself is taken; another picked folder grants nothing.
+                it.data?.data?.takeIf { it == androidTreeUri }?.let {
                     // Persisting both read and write keeps the grant across restarts, and the
                     // write flag is what openDirectory and openObbDir look for in
                     // persistedUriPermissions.
@@ -73,7 +74,9 @@ class StoragePermission : AppCompatActivity() {
 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                it.data?.data?.let {
+                it.data?.data?.takeIf {
+                    it == DocumentsContract.buildTreeDocumentUri(EXTERNAL_STORAGE_PROVIDER_AUTHORITY, ANDROID_DOCID_OBB)
+                }?.let {
                     mContentResolver.takePersistableUriPermission(
                         it,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -132,6 +132,7 @@ public class MainActivityTest {
         for (String folder : new String[]{"Config/Android", "SaveGames", "Paks"}) {
             assertTrue(Host.external(saved + folder).isDirectory());
         }
+        assertTrue(Host.external(saved + "Config/Android/UserCustom.ini").isFile());
     }
 
     @Test
@@ -250,6 +251,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void proceedWhenGameDataCannotBeRenamedAsideStaysHere() throws Exception {
+        MainActivity activity = (MainActivity) launchReady().get();
+        Files.write(Host.external(USER_CUSTOM).toPath(), new byte[0]);
+        chooseVersion(activity, 1);
+        apply(activity);
+        assertTrue(Host.external("Android/data/" + GAME).renameTo(Host.external("moved")));
+
+        alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(Host.app().getSharedPreferences("CLEAR_DATA", Context.MODE_PRIVATE).getBoolean("backUpDone", false));
+        assertTrue(Host.external("Android/obb/" + GAME).isDirectory());
+        assertEquals("Failed to back up game data", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void applyCopiesLockFpsAndIpadViewSaves() throws Exception {
         ActivityController<?> controller = launchReady();
         Files.write(Host.external(SAVED + "/SaveGames/Active.sav").toPath(), new byte[]{1});
@@ -290,9 +307,14 @@ public class MainActivityTest {
     public void rawDataSwitchUnpacksBundledRawData() throws Exception {
         new Prefs(Host.app()).setRawdataEnabled(true);
         MainActivity activity = (MainActivity) launchReady().get();
+        Host.external(SAVED + "/rawdata").mkdirs();
+        Files.write(Host.external(SAVED + "/rawdata/rawdata.txt").toPath(), "older and longer raw data from an earlier apply\n".getBytes(StandardCharsets.UTF_8));
         chooseVersion(activity, 1);
         apply(activity);
         assertEquals("placeholder raw data\n", read(SAVED + "/rawdata/rawdata.txt"));
+
+        Decompress.unzipFromAssets(Host.app(), "z.zip", null);
+        assertEquals("placeholder raw data\n", new String(Files.readAllBytes(new java.io.File(Host.app().getFilesDir(), "rawdata/rawdata.txt").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -321,7 +343,9 @@ public class MainActivityTest {
         assertEquals(TermsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(activity).clickMenuItem(R.id.share_menu);
-        Intent share = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("https://play.google.com/store/apps/details?id=com.lorririx.progfxtool", share.getStringExtra(Intent.EXTRA_TEXT));

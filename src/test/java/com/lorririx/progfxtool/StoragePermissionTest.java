@@ -112,6 +112,25 @@ public class StoragePermissionTest {
     }
 
     @Test
+    public void pickingAnotherFolderGrantsNothing() throws Exception {
+        Uri other = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:Download");
+        StoragePermission screen = open();
+        grant(screen, R.id.permission_data, other);
+        assertFalse(persisted(other));
+        assertFalse(prefs().getBoolean("data", false));
+        assertFalse(screen.findViewById(R.id.permission_obb).isEnabled());
+
+        grant(screen, R.id.permission_data, DATA_TREE);
+        grant(screen, R.id.permission_obb, other);
+        assertFalse(persisted(other));
+        assertEquals("denied", prefs().getString("storageAccessFramework", "denied"));
+        // Only the pickers were started, and no screen of the app.
+        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
+    }
+
+    @Test
     public void storagePermissionAnswerIsRecorded() throws Exception {
         StoragePermission screen = open();
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
