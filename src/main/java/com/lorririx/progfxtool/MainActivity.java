@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                _LaunchApp(version);
+                launchApp(version);
             }
         });
 
@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity {
     private void applyingProcessAndroid11() {
 
         Uri uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2F" + version + "%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FConfig%2FAndroid%2FUserCustom.ini");
-        DocumentFile uri1 = DocumentFile.fromTreeUri(MainActivity.this, uri);
+        DocumentFile userCustom = DocumentFile.fromTreeUri(MainActivity.this, uri);
         Uri uri_game_data = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2F" + version);
         DocumentFile gameDataDir = DocumentFile.fromTreeUri(MainActivity.this, uri_game_data);
 
@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         };
-        if (gameDataDir.exists() && uri1.exists()) {
+        if (gameDataDir.exists() && userCustom.exists()) {
 
             Thread applying = new Thread(new Runnable() {
                 @Override
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
                         // Argument order must match userCustomApplierAndroid11. The backup profile
                         // and the target file are DocumentFiles here, while the Android 10 variant
                         // takes File objects.
-                        applier.userCustomApplierAndroid11(getApplicationContext(), Strings.USERCUSTOM_PREMADE, graphics_level, anti_aliasing, styles, render_quality, shadows, shadow_distance, effects_quality, improvemnt_effect, object_lod, foilage_lod, detail_mode, color_format, reslolution, fps, hardware_accelrated, zero_lag, userBackUpDeviceProfile, uri1);
+                        applier.userCustomApplierAndroid11(getApplicationContext(), Strings.USERCUSTOM_PREMADE, graphics_level, anti_aliasing, styles, render_quality, shadows, shadow_distance, effects_quality, improvemnt_effect, object_lod, foilage_lod, detail_mode, color_format, reslolution, fps, hardware_accelrated, zero_lag, userBackUpDeviceProfile, userCustom);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -688,8 +688,8 @@ public class MainActivity extends AppCompatActivity {
             // UserCustom.ini missing: an empty file is created so the next Apply finds it and
             // passes the existence check above.
             Uri uri_m = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2F" + version + "%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FConfig%2FAndroid");
-            DocumentFile fileName = DocumentFile.fromTreeUri(MainActivity.this, uri_m);
-            fileName.createFile("*/*", "UserCustom.ini");
+            DocumentFile configAndroidFolder = DocumentFile.fromTreeUri(MainActivity.this, uri_m);
+            configAndroidFolder.createFile("*/*", "UserCustom.ini");
 
 
         }
@@ -829,12 +829,12 @@ public class MainActivity extends AppCompatActivity {
      * label changes apply behaviour. Only the position is saved.
      */
     void setIpadView_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Disable");
-        plantsList.add("Normal");
-        plantsList.add("High");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Disable");
+        labels.add("Normal");
+        labels.add("High");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ipad_view_spinner.setAdapter(adapter);
         ipad_view_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -857,16 +857,16 @@ public class MainActivity extends AppCompatActivity {
      * Default maps to the same fragment as 720p.
      */
     void setResolution_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("360p");
-        plantsList.add("480p");
-        plantsList.add("540p");
-        plantsList.add("640p");
-        plantsList.add("720p");
-        plantsList.add("1080p");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("360p");
+        labels.add("480p");
+        labels.add("540p");
+        labels.add("640p");
+        labels.add("720p");
+        labels.add("1080p");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         resolution_spinner.setAdapter(adapter);
         resolution_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -907,13 +907,13 @@ public class MainActivity extends AppCompatActivity {
      * Default maps to the same fragment as Low.
      */
     void setObject_lod_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("Low");
-        plantsList.add("Medium");
-        plantsList.add("High");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("Low");
+        labels.add("Medium");
+        labels.add("High");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         object_lod_spinner.setAdapter(adapter);
         object_lod_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -945,11 +945,11 @@ public class MainActivity extends AppCompatActivity {
      * Position 0 is Enable, so the default index turns zero lag on.
      */
     void setzero_lag_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Enable");
-        plantsList.add("Disable");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Enable");
+        labels.add("Disable");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         zero_lag_spinner.setAdapter(adapter);
         zero_lag_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -977,14 +977,14 @@ public class MainActivity extends AppCompatActivity {
      * graphics_level_name keeps the label text that the fps listener compares.
      */
     void setGraphics_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("Smooth");
-        plantsList.add("Balanced");
-        plantsList.add("HD");
-        plantsList.add("HDR");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("Smooth");
+        labels.add("Balanced");
+        labels.add("HD");
+        labels.add("HDR");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         graphics_spinner.setAdapter(adapter);
         graphics_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1021,14 +1021,14 @@ public class MainActivity extends AppCompatActivity {
      * selection first, because it compares graphics_level_name by label text.
      */
     void setFps_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("30FPS");
-        plantsList.add("40FPS");
-        plantsList.add("60FPS");
-        plantsList.add("90FPS (If supported)");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("30FPS");
+        labels.add("40FPS");
+        labels.add("60FPS");
+        labels.add("90FPS (If supported)");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fps_spinner.setAdapter(adapter);
         fps_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1132,12 +1132,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void setAnti_aliasing_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Disable");
-        plantsList.add("2x");
-        plantsList.add("4x");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Disable");
+        labels.add("2x");
+        labels.add("4x");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         anti_aliasing_spinner.setAdapter(adapter);
         anti_aliasing_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1166,14 +1166,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void setStyles_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Classic");
-        plantsList.add("Colorful");
-        plantsList.add("Realistic");
-        plantsList.add("Soft");
-        plantsList.add("Movie");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Classic");
+        labels.add("Colorful");
+        labels.add("Realistic");
+        labels.add("Soft");
+        labels.add("Movie");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         styles_spinner.setAdapter(adapter);
         styles_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1210,12 +1210,12 @@ public class MainActivity extends AppCompatActivity {
      * back through the shadows listener once shadows is not 0.
      */
     void setRendering_quality_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Low");
-        plantsList.add("Medium");
-        plantsList.add("High");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Low");
+        labels.add("Medium");
+        labels.add("High");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         rendering_quality_spinner.setAdapter(adapter);
         rendering_quality_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1312,15 +1312,15 @@ public class MainActivity extends AppCompatActivity {
      * spinners stay disabled whatever is picked here.
      */
     void setShadows_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Disable");
-        plantsList.add("Low");
-        plantsList.add("Medium");
-        plantsList.add("High");
-        plantsList.add("Ultra");
-        plantsList.add("Extreme");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Disable");
+        labels.add("Low");
+        labels.add("Medium");
+        labels.add("High");
+        labels.add("Ultra");
+        labels.add("Extreme");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         shadows_spinner.setAdapter(adapter);
         shadows_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1437,14 +1437,14 @@ public class MainActivity extends AppCompatActivity {
      * SHADOW_DISTANCE_LOW.
      */
     void setShadow_distance_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Low");
-        plantsList.add("Medium");
-        plantsList.add("High");
-        plantsList.add("Ultra");
-        plantsList.add("Extreme");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Low");
+        labels.add("Medium");
+        labels.add("High");
+        labels.add("Ultra");
+        labels.add("Extreme");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         shadow_distance_spinner.setAdapter(adapter);
         shadow_distance_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1478,13 +1478,13 @@ public class MainActivity extends AppCompatActivity {
      * Default maps to the same fragment as Low.
      */
     void setEffects_quality_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("Low");
-        plantsList.add("Medium");
-        plantsList.add("High");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("Low");
+        labels.add("Medium");
+        labels.add("High");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         effects_quality_spinner.setAdapter(adapter);
         effects_quality_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1516,13 +1516,13 @@ public class MainActivity extends AppCompatActivity {
      * Default maps to the same fragment as Low.
      */
     void setImprovement_effect_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("Low");
-        plantsList.add("Medium");
-        plantsList.add("High");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("Low");
+        labels.add("Medium");
+        labels.add("High");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         improvement_effect_spinner.setAdapter(adapter);
         improvement_effect_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1554,13 +1554,13 @@ public class MainActivity extends AppCompatActivity {
      * Default maps to the same fragment as Low.
      */
     void setFoilage_lod_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("Low");
-        plantsList.add("Medium");
-        plantsList.add("High");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("Low");
+        labels.add("Medium");
+        labels.add("High");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         foilage_lod_spinner.setAdapter(adapter);
         foilage_lod_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1589,12 +1589,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void setDetail_mode_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Disable");
-        plantsList.add("1X");
-        plantsList.add("2X");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Disable");
+        labels.add("1X");
+        labels.add("2X");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         detail_mode_spinner.setAdapter(adapter);
         detail_mode_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1624,12 +1624,12 @@ public class MainActivity extends AppCompatActivity {
      * Only this spinner has a separate fragment for Default.
      */
     void setColor_format_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("32Bit");
-        plantsList.add("64Bit");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("32Bit");
+        labels.add("64Bit");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         color_format_spinner.setAdapter(adapter);
         color_format_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1659,12 +1659,12 @@ public class MainActivity extends AppCompatActivity {
      * Default maps to the same fragment as OpenGL.
      */
     void setHardware_accelerated_spinner() {
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Default");
-        plantsList.add("OpenGL");
-        plantsList.add("Vulkan");
+        final List<String> labels = new ArrayList<>();
+        labels.add("Default");
+        labels.add("OpenGL");
+        labels.add("Vulkan");
 
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, plantsList);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         hardware_accelerated_spinner.setAdapter(adapter);
         hardware_accelerated_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1940,15 +1940,15 @@ public class MainActivity extends AppCompatActivity {
                 } else {
 
                     String data_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + game;
-                    File data_baack_directori = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + game + "BAKUP");
+                    File data_backup_directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + game + "BAKUP");
 
                     String obb_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/obb/" + game;
                     // The obb backup name has a fixed prefix and the "BAKUP" suffix around the
                     // package name. It must match, character for character, whatever created it.
-                    File obb_bakup_directori = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/obb/" + "e5Fty6paBACKUP" + game + "BAKUP");
+                    File obb_backup_directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/obb/" + "e5Fty6paBACKUP" + game + "BAKUP");
 
-                    data_baack_directori.renameTo(new File(data_path));
-                    obb_bakup_directori.renameTo(new File(obb_path));
+                    data_backup_directory.renameTo(new File(data_path));
+                    obb_backup_directory.renameTo(new File(obb_path));
                 }
 
             }
@@ -1961,14 +1961,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * FLAG_ACTIVITY_NEW_TASK opens the game in its own task rather than on top of this one.
      */
-    private void _LaunchApp(String package_name) {
-        PackageManager mPacMan = getPackageManager();
-        Intent mIntent = mPacMan.getLaunchIntentForPackage(package_name);
+    private void launchApp(String package_name) {
+        PackageManager packageManager = getPackageManager();
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(package_name);
 
-        if (mIntent != null) {
-            mIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(mIntent);
+        if (launchIntent != null) {
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(launchIntent);
         }
     }
 
@@ -2016,13 +2016,13 @@ public class MainActivity extends AppCompatActivity {
                 } else {
 
                     String data_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + game;
-                    File data_baack_directori = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + game + "BAKUP");
+                    File data_backup_directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + game + "BAKUP");
 
                     String obb_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/obb/" + game;
-                    File obb_bakup_directori = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/obb/" + "e5Fty6paBACKUP" + game + "BAKUP");
+                    File obb_backup_directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/obb/" + "e5Fty6paBACKUP" + game + "BAKUP");
 
-                    data_baack_directori.renameTo(new File(data_path));
-                    obb_bakup_directori.renameTo(new File(obb_path));
+                    data_backup_directory.renameTo(new File(data_path));
+                    obb_backup_directory.renameTo(new File(obb_path));
                 }
 
             }
@@ -2236,26 +2236,26 @@ public class MainActivity extends AppCompatActivity {
                 public void run() {
                     Uri ig_user_custom = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.tencent.ig%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FConfig%2FAndroid%2FUserCustom.ini");
                     DocumentFile documentFile_ig_user_custom = DocumentFile.fromTreeUri(getApplicationContext(), ig_user_custom);
-                    Uri karshokAllMap = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
-                    DocumentFile ig_ini = DocumentFile.fromTreeUri(getApplicationContext(), karshokAllMap);
-                    Uri kar_ig = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.tencent.ig.ini");
-                    DocumentFile documentFile_cr3 = DocumentFile.fromTreeUri(getApplicationContext(), kar_ig);
+                    Uri configFolderUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
+                    DocumentFile configFolder = DocumentFile.fromTreeUri(getApplicationContext(), configFolderUri);
+                    Uri ig_backup = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.tencent.ig.ini");
+                    DocumentFile documentFile_ig_backup = DocumentFile.fromTreeUri(getApplicationContext(), ig_backup);
 
 
-                    Uri ir = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
-                    DocumentFile ir2 = DocumentFile.fromTreeUri(getApplicationContext(), ir);
+                    Uri yuy_folder_uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
+                    DocumentFile yuyFolder = DocumentFile.fromTreeUri(getApplicationContext(), yuy_folder_uri);
                     if (documentFile_ig_user_custom.exists()) {
                         // Only the first game's block creates yuy.txt. If that game is not
                         // installed, the first later game to be backed up finds no yuy.txt, so
                         // backUpUserCustomUri only creates it and copies nothing on this resume.
-                        if (ir2.findFile("yuy.txt") == null) {
-                            ir2.createFile("*/*", "yuy.txt");
+                        if (yuyFolder.findFile("yuy.txt") == null) {
+                            yuyFolder.createFile("*/*", "yuy.txt");
 
                         }
-                        if (!documentFile_cr3.exists()) {
+                        if (!documentFile_ig_backup.exists()) {
                             // The new file's DocumentFile is passed straight on as the
                             // destination. When createFile fails it returns null.
-                            DocumentFile file = ig_ini.createFile("*/*", "com.tencent.ig.ini");
+                            DocumentFile file = configFolder.createFile("*/*", "com.tencent.ig.ini");
                             try {
                                 backUpUserCustomUri(documentFile_ig_user_custom, file);
                             } catch (
@@ -2266,7 +2266,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             try {
-                                backUpUserCustomUri(documentFile_ig_user_custom, documentFile_cr3);
+                                backUpUserCustomUri(documentFile_ig_user_custom, documentFile_ig_backup);
                             } catch (
                                     IOException e) {
 
@@ -2281,13 +2281,13 @@ public class MainActivity extends AppCompatActivity {
 
                     Uri vng_user_custom = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.vng.pubgmobile%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FConfig%2FAndroid%2FUserCustom.ini");
                     DocumentFile documentFile_vng_user_custom = DocumentFile.fromTreeUri(getApplicationContext(), vng_user_custom);
-                    Uri karshokAllMap2 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
-                    DocumentFile ig_ini2 = DocumentFile.fromTreeUri(getApplicationContext(), karshokAllMap2);
-                    Uri kar_vng2 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.vng.pubgmobile.ini");
-                    DocumentFile documentFile_vng = DocumentFile.fromTreeUri(getApplicationContext(), kar_vng2);
+                    Uri configFolderUri2 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
+                    DocumentFile configFolder2 = DocumentFile.fromTreeUri(getApplicationContext(), configFolderUri2);
+                    Uri vng_backup = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.vng.pubgmobile.ini");
+                    DocumentFile documentFile_vng_backup = DocumentFile.fromTreeUri(getApplicationContext(), vng_backup);
                     if (documentFile_vng_user_custom.exists()) {
-                        if (!documentFile_vng.exists()) {
-                            DocumentFile file = ig_ini2.createFile("*/*", "com.vng.pubgmobile.ini");
+                        if (!documentFile_vng_backup.exists()) {
+                            DocumentFile file = configFolder2.createFile("*/*", "com.vng.pubgmobile.ini");
                             try {
                                 backUpUserCustomUri(documentFile_vng_user_custom, file);
                             } catch (
@@ -2298,7 +2298,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             try {
-                                backUpUserCustomUri(documentFile_vng_user_custom, documentFile_vng);
+                                backUpUserCustomUri(documentFile_vng_user_custom, documentFile_vng_backup);
                             } catch (
                                     IOException e) {
 
@@ -2311,13 +2311,13 @@ public class MainActivity extends AppCompatActivity {
 
                     Uri korean_user_custom = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.pubg.krmobile%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FConfig%2FAndroid%2FUserCustom.ini");
                     DocumentFile documentFile_korean_user_custom = DocumentFile.fromTreeUri(getApplicationContext(), korean_user_custom);
-                    Uri karshokAllMap3 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
-                    DocumentFile ig_ini3 = DocumentFile.fromTreeUri(getApplicationContext(), karshokAllMap3);
-                    Uri kar_korean = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.pubg.krmobile.ini");
-                    DocumentFile documentFile_cr2 = DocumentFile.fromTreeUri(getApplicationContext(), kar_korean);
+                    Uri configFolderUri3 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
+                    DocumentFile configFolder3 = DocumentFile.fromTreeUri(getApplicationContext(), configFolderUri3);
+                    Uri korean_backup = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.pubg.krmobile.ini");
+                    DocumentFile documentFile_korean_backup = DocumentFile.fromTreeUri(getApplicationContext(), korean_backup);
                     if (documentFile_korean_user_custom.exists()) {
-                        if (!documentFile_cr2.exists()) {
-                            DocumentFile file = ig_ini3.createFile("*/*", "com.pubg.krmobile.ini");
+                        if (!documentFile_korean_backup.exists()) {
+                            DocumentFile file = configFolder3.createFile("*/*", "com.pubg.krmobile.ini");
                             try {
                                 backUpUserCustomUri(documentFile_korean_user_custom, file);
                             } catch (
@@ -2328,7 +2328,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             try {
-                                backUpUserCustomUri(documentFile_korean_user_custom, documentFile_cr2);
+                                backUpUserCustomUri(documentFile_korean_user_custom, documentFile_korean_backup);
                             } catch (
                                     IOException e) {
 
@@ -2341,13 +2341,13 @@ public class MainActivity extends AppCompatActivity {
 
                     Uri imobile_user_custom = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.pubg.imobile%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FConfig%2FAndroid%2FUserCustom.ini");
                     DocumentFile documentFile_imobile_user_custom = DocumentFile.fromTreeUri(getApplicationContext(), imobile_user_custom);
-                    Uri karshokAllMap4 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
-                    DocumentFile ig_ini4 = DocumentFile.fromTreeUri(getApplicationContext(), karshokAllMap4);
-                    Uri kar_imobile = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.pubg.imobile.ini");
-                    DocumentFile documentFile_cr4 = DocumentFile.fromTreeUri(getApplicationContext(), kar_imobile);
+                    Uri configFolderUri4 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
+                    DocumentFile configFolder4 = DocumentFile.fromTreeUri(getApplicationContext(), configFolderUri4);
+                    Uri imobile_backup = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.pubg.imobile.ini");
+                    DocumentFile documentFile_imobile_backup = DocumentFile.fromTreeUri(getApplicationContext(), imobile_backup);
                     if (documentFile_imobile_user_custom.exists()) {
-                        if (!documentFile_cr4.exists()) {
-                            DocumentFile file = ig_ini4.createFile("*/*", "com.pubg.imobile.ini");
+                        if (!documentFile_imobile_backup.exists()) {
+                            DocumentFile file = configFolder4.createFile("*/*", "com.pubg.imobile.ini");
                             try {
                                 backUpUserCustomUri(documentFile_imobile_user_custom, file);
                             } catch (
@@ -2358,7 +2358,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             try {
-                                backUpUserCustomUri(documentFile_imobile_user_custom, documentFile_cr4);
+                                backUpUserCustomUri(documentFile_imobile_user_custom, documentFile_imobile_backup);
                             } catch (
                                     IOException e) {
 
@@ -2371,13 +2371,13 @@ public class MainActivity extends AppCompatActivity {
 
                     Uri rekoo_user_custom = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.rekoo.pubgm%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FConfig%2FAndroid%2FUserCustom.ini");
                     DocumentFile documentFile_rekoo_user_custom = DocumentFile.fromTreeUri(getApplicationContext(), rekoo_user_custom);
-                    Uri karshokAllMap5 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
-                    DocumentFile ig_ini5 = DocumentFile.fromTreeUri(getApplicationContext(), karshokAllMap5);
-                    Uri kar_rekoo = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.rekoo.pubgm.ini");
-                    DocumentFile documentFile_cr5 = DocumentFile.fromTreeUri(getApplicationContext(), kar_rekoo);
+                    Uri configFolderUri5 = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config");
+                    DocumentFile configFolder5 = DocumentFile.fromTreeUri(getApplicationContext(), configFolderUri5);
+                    Uri rekoo_backup = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2Fcom.rekoo.pubgm.ini");
+                    DocumentFile documentFile_rekoo_backup = DocumentFile.fromTreeUri(getApplicationContext(), rekoo_backup);
                     if (documentFile_rekoo_user_custom.exists()) {
-                        if (!documentFile_cr5.exists()) {
-                            DocumentFile file = ig_ini5.createFile("*/*", "com.rekoo.pubgm.ini");
+                        if (!documentFile_rekoo_backup.exists()) {
+                            DocumentFile file = configFolder5.createFile("*/*", "com.rekoo.pubgm.ini");
                             try {
                                 backUpUserCustomUri(documentFile_rekoo_user_custom, file);
                             } catch (
@@ -2388,7 +2388,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             try {
-                                backUpUserCustomUri(documentFile_rekoo_user_custom, documentFile_cr5);
+                                backUpUserCustomUri(documentFile_rekoo_user_custom, documentFile_rekoo_backup);
                             } catch (
                                     IOException e) {
 
@@ -2503,8 +2503,8 @@ public class MainActivity extends AppCompatActivity {
         File mainfolder = new File(Strings.APP_FOLDER_ANDROID_10);
         DocumentFile appFolder = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool"));
         DocumentFile dataFolder = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata"));
-        DocumentFile deviceProfiles = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2FAssests"));
-        DocumentFile pro = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config"));
+        DocumentFile assetsFolder = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2FAssests"));
+        DocumentFile configFolder = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             if (!appFolder.exists()) {
@@ -2517,21 +2517,21 @@ public class MainActivity extends AppCompatActivity {
             if (appFolder.findFile(".Config")==null ) {
                 appFolder.createDirectory(".Config");
             }
-            if (pro.findFile("Assests") ==null) {
-                pro.createDirectory("Assests");
+            if (configFolder.findFile("Assests") ==null) {
+                configFolder.createDirectory("Assests");
             }
-            if (deviceProfiles.findFile("BlackSky") ==null) {
-                deviceProfiles.createDirectory("BlackSky");
+            if (assetsFolder.findFile("BlackSky") ==null) {
+                assetsFolder.createDirectory("BlackSky");
             }
 
-            if (deviceProfiles.findFile("Livik") ==null) {
-                deviceProfiles.createDirectory("Livik");
+            if (assetsFolder.findFile("Livik") ==null) {
+                assetsFolder.createDirectory("Livik");
             }
-            if (deviceProfiles.findFile("Erangle") == null) {
-                deviceProfiles.createDirectory("Erangle");
+            if (assetsFolder.findFile("Erangle") == null) {
+                assetsFolder.createDirectory("Erangle");
             }
-            if (deviceProfiles.findFile("Sanhok") == null) {
-                deviceProfiles.createDirectory("Sanhok");
+            if (assetsFolder.findFile("Sanhok") == null) {
+                assetsFolder.createDirectory("Sanhok");
             }
 
 
@@ -2852,8 +2852,8 @@ public class MainActivity extends AppCompatActivity {
 
             Uri uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2F" + version + "%2Ffiles%2FUE4Game%2FShadowTrackerExtra%2FShadowTrackerExtra%2FSaved%2FSaveGames");
             DocumentFile savedGamesDir = DocumentFile.fromTreeUri(MainActivity.this, uri);
-            DocumentFile actveFile = savedGamesDir.findFile("Active.sav");
-            if (actveFile != null) {
+            DocumentFile activeFile = savedGamesDir.findFile("Active.sav");
+            if (activeFile != null) {
                 try {
                     copyLockFpsFromUri(savedGamesDir, getApplicationContext(), is, "Active.sav");
                 } catch (IOException e) {
@@ -3193,10 +3193,10 @@ public class MainActivity extends AppCompatActivity {
                 try {
 
                     URL urlCon = new URL(f_url[0]);
-                    URLConnection conection = urlCon.openConnection();
-                    conection.connect();
+                    URLConnection connection = urlCon.openConnection();
+                    connection.connect();
                     // getting file length
-                    int lenghtOfFile = conection.getContentLength();
+                    int lengthOfFile = connection.getContentLength();
                     InputStream inputStream = new BufferedInputStream(urlCon.openStream(), 8192);
 
                     Uri uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2Fcom.lorririx.progfxtool%2F.Config%2F" + path);
@@ -3219,8 +3219,8 @@ public class MainActivity extends AppCompatActivity {
                             // -1 when the length is unknown, which makes the percentage negative.
                             // A length of 0 throws ArithmeticException, which the catch below
                             // logs.
-                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                            progressDialog.setProgressNumberFormat(bytes2String(total) + "/" + bytes2String(lenghtOfFile));
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                            progressDialog.setProgressNumberFormat(bytes2String(total) + "/" + bytes2String(lengthOfFile));
                             output.write(data, 0, count);
                         }
                         // flushing output
@@ -3352,10 +3352,10 @@ public class MainActivity extends AppCompatActivity {
                 try {
 
                     URL urlCon = new URL(f_url[0]);
-                    URLConnection conection = urlCon.openConnection();
-                    conection.connect();
+                    URLConnection connection = urlCon.openConnection();
+                    connection.connect();
                     // getting file length
-                    int lenghtOfFile = conection.getContentLength();
+                    int lengthOfFile = connection.getContentLength();
                     InputStream inputStream = new BufferedInputStream(urlCon.openStream(), 8192);
 
 
@@ -3376,9 +3376,9 @@ public class MainActivity extends AppCompatActivity {
                     while ((count = inputStream.read(data)) != -1) {
 
                         total += count;
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
-                        progressDialog.setProgressNumberFormat(bytes2String(total) + "/" + bytes2String(lenghtOfFile));
+                        progressDialog.setProgressNumberFormat(bytes2String(total) + "/" + bytes2String(lengthOfFile));
 
                         output.write(data, 0, count);
                     }
