@@ -183,38 +183,38 @@ public class Decompress {
 
                                     byte[] buffer = new byte[1024];
 
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try {
                                         int length;
                                         // The loop ends only at -1, the end of the current entry.
                                         // A read of 0 bytes keeps it going.
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
                                         // Closing flushes the buffered bytes to the document, even
                                         // when a read throws partway.
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
                                 } else {
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try {
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -262,17 +262,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -280,17 +280,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -340,17 +340,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -358,17 +358,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -424,17 +424,17 @@ public class Decompress {
 
 
 
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(data, 0, 1024)) >= 0) {
-                                            inRead.write(data, 0, length);
+                                            bufferedOutput.write(data, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -445,10 +445,10 @@ public class Decompress {
                                     byte[] buffer = new byte[1024];
                                     // The stream is unbuffered and closed by try-with-resources
                                     // when the entry ends or a write fails.
-                                    try (OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt")) {
+                                    try (OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt")) {
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            startReadAlien.write(buffer, 0, length);
+                                            outputStream.write(buffer, 0, length);
 
                                         }
                                     }
@@ -496,17 +496,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -514,17 +514,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -569,17 +569,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -587,17 +587,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -644,17 +644,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -662,17 +662,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -720,17 +720,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(newFile.getUri());
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(newFile.getUri());
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
 
@@ -738,17 +738,17 @@ public class Decompress {
 
 
                                     byte[] buffer = new byte[1024];
-                                    OutputStream startReadAlien = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
-                                    BufferedOutputStream inRead = new BufferedOutputStream(startReadAlien);
+                                    OutputStream outputStream = context.getContentResolver().openOutputStream(retrievedDocument.getUri(), "wt");
+                                    BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
 
                                     try{
                                         int length;
                                         while ((length = zis.read(buffer, 0, 1024)) >= 0) {
-                                            inRead.write(buffer, 0, length);
+                                            bufferedOutput.write(buffer, 0, length);
 
                                         }
                                     }finally {
-                                        inRead.close();
+                                        bufferedOutput.close();
                                     }
 
                                 }
