@@ -150,41 +150,41 @@ class StoragePermission : AppCompatActivity() {
 
         openSafUI()
 
-        val DatabtnSAF = findViewById<Button>(R.id.permission_data)
-        val Obbbtn1SAF = findViewById<Button>(R.id.permission_obb)
-        val Obbbtn1SAF2 = findViewById<TextView>(R.id.welcome)
-        val Obbbtn1SAF3 = findViewById<TextView>(R.id.s)
+        val dataButton = findViewById<Button>(R.id.permission_data)
+        val obbButton = findViewById<Button>(R.id.permission_obb)
+        val welcomeText = findViewById<TextView>(R.id.welcome)
+        val hintText = findViewById<TextView>(R.id.s)
         // Only the night bits are compared. Any other value, such as undefined, leaves the text
         // colours unchanged.
         when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_NO -> {
-                Obbbtn1SAF2.setTextColor(resources.getColor(R.color.black))
-                Obbbtn1SAF3.setTextColor(resources.getColor(R.color.black))
+                welcomeText.setTextColor(resources.getColor(R.color.black))
+                hintText.setTextColor(resources.getColor(R.color.black))
             }
 
 
             Configuration.UI_MODE_NIGHT_YES -> {
-                Obbbtn1SAF2.setTextColor(resources.getColor(R.color.white))
-                Obbbtn1SAF3.setTextColor(resources.getColor(R.color.white))
+                welcomeText.setTextColor(resources.getColor(R.color.white))
+                hintText.setTextColor(resources.getColor(R.color.white))
             }
         }
 
         val prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
-        val static_account = prefs.getBoolean("data", false)
+        val dataGranted = prefs.getBoolean("data", false)
         // A stored "data" flag means Android/data was granted earlier, so the screen starts at the
         // obb step.
-        if (static_account) {
-            DatabtnSAF.isEnabled = false
-            Obbbtn1SAF.isEnabled = true
+        if (dataGranted) {
+            dataButton.isEnabled = false
+            obbButton.isEnabled = true
         }
 
 
 
 
-        DatabtnSAF.setOnClickListener {
+        dataButton.setOnClickListener {
             openDirectory()
         }
-        Obbbtn1SAF.setOnClickListener {
+        obbButton.setOnClickListener {
             openObbDir()
         }
 
@@ -192,7 +192,7 @@ class StoragePermission : AppCompatActivity() {
     }
 
     private fun displaySafTree(treeUri: Uri, docId: String) {
-        val testDisplay by lazy { findViewById<TextView>(R.id.directoryView) }
+        val directoryView by lazy { findViewById<TextView>(R.id.directoryView) }
         val sb = StringBuilder()
         var fileCount = 0
         var currentLevel = -1
@@ -209,7 +209,7 @@ class StoragePermission : AppCompatActivity() {
                     else {
                         currentLevel++
                         GlobalScope.launch(Dispatchers.Main) {
-                            testDisplay.text = getString(R.string.app_name, fileCount)
+                            directoryView.text = getString(R.string.app_name, fileCount)
                         }
                     }
                 }
@@ -233,7 +233,7 @@ class StoragePermission : AppCompatActivity() {
 
 
                 // This runs after walkSafTree returns, so sb holds the whole listing.
-                testDisplay.text = sb.toString()
+                directoryView.text = sb.toString()
 
             }
         }
