@@ -101,9 +101,9 @@ public class Config {
 		}
 	}
 
-	private boolean isAppInstalled(String uri, PackageManager pm) {
+	private boolean isAppInstalled(String packageName, PackageManager pm) {
 		try {
-			pm.getPackageInfo(uri, 0);
+			pm.getPackageInfo(packageName, 0);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
