@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         progressDialog = new ProgressDialog(this);
@@ -568,7 +568,6 @@ public class MainActivity extends AppCompatActivity {
                             d.unzipFromAssets(getApplicationContext(), "z.zip", Strings.DATA_FOLDER_ANDROID_10 + version + "/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved");
                         }
                         applyingProcessAndroid10();
-                        String fileName = url_black_sky.substring(78);
 
 
                     } else {
@@ -1334,7 +1333,7 @@ public class MainActivity extends AppCompatActivity {
                 TextView shadow_distance_tv = shadowDistanceSpinnerView.findViewById(R.id.spinnerTarget);
                 // Uses the view passed to the callback for this spinner's own text, and
                 // getSelectedView for shadow distance.
-                TextView tv_shadows_spinner = (TextView) view.findViewById(R.id.spinnerTarget);
+                TextView tv_shadows_spinner = view.findViewById(R.id.spinnerTarget);
 
 
                 /*Shadows and shadow distance are disabled while rendering quality is Low*/
@@ -2083,8 +2082,7 @@ public class MainActivity extends AppCompatActivity {
                         x.add(line2.trim());
 
                     } else {
-                        List<String> list = x;
-                        w.add(list);
+                        w.add(x);
 
                         x.clear();
                         Log.d("f43", "" + line2.trim());
@@ -2177,8 +2175,7 @@ public class MainActivity extends AppCompatActivity {
             if (!line.trim().isEmpty()) {
                 x.add(line.trim());
             } else {
-                List<String> list = x;
-                w.add(list);
+                w.add(x);
                 Log.d("f22", "" + line.trim().trim());
                 x.clear();
             }
