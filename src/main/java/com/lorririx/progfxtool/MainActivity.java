@@ -2708,27 +2708,27 @@ public class MainActivity extends AppCompatActivity {
      * cnormal, and 30, 40 and 90 each have their own. A label not listed leaves the field is as it
      * was, holding whatever stream was opened before.
      */
-    void applyIpadViewNormal(String fps, String apple) {
+    void applyIpadViewNormal(String fps, String ipadView) {
 
-        if (fps.equals("Default") && apple.equals("Normal")) {
+        if (fps.equals("Default") && ipadView.equals("Normal")) {
 
 
             is = getResources().openRawResource(R.raw.cnormal);
 
 
-        } else if (fps.equals("30FPS") && apple.equals("Normal")) {
+        } else if (fps.equals("30FPS") && ipadView.equals("Normal")) {
 
             is = getResources().openRawResource(R.raw.anormal);
 
-        } else if (fps.equals("40FPS") && apple.equals("Normal")) {
+        } else if (fps.equals("40FPS") && ipadView.equals("Normal")) {
 
             is = getResources().openRawResource(R.raw.bnormal);
 
-        } else if (fps.equals("60FPS") && apple.equals("Normal")) {
+        } else if (fps.equals("60FPS") && ipadView.equals("Normal")) {
 
             is = getResources().openRawResource(R.raw.cnormal);
 
-        } else if (fps.equals("90FPS (If supported)") && apple.equals("Normal")) {
+        } else if (fps.equals("90FPS (If supported)") && ipadView.equals("Normal")) {
 
             is = getResources().openRawResource(R.raw.dnormal);
         }
@@ -2763,28 +2763,28 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Same as the Normal variant, with the *high raw saves. Default and 60FPS share chigh.
      */
-    void applyIpadViewHigh(String fps, String apple) {
+    void applyIpadViewHigh(String fps, String ipadView) {
 
 
-        if (fps.equals("Default") && apple.equals("High")) {
+        if (fps.equals("Default") && ipadView.equals("High")) {
 
 
             is = getResources().openRawResource(R.raw.chigh);
 
 
-        } else if (fps.equals("30FPS") && apple.equals("High")) {
+        } else if (fps.equals("30FPS") && ipadView.equals("High")) {
 
             is = getResources().openRawResource(R.raw.ahigh);
 
-        } else if (fps.equals("40FPS") && apple.equals("High")) {
+        } else if (fps.equals("40FPS") && ipadView.equals("High")) {
 
             is = getResources().openRawResource(R.raw.bhigh);
 
-        } else if (fps.equals("60FPS") && apple.equals("High")) {
+        } else if (fps.equals("60FPS") && ipadView.equals("High")) {
 
             is = getResources().openRawResource(R.raw.chigh);
 
-        } else if (fps.equals("90FPS (If supported)") && apple.equals("High")) {
+        } else if (fps.equals("90FPS (If supported)") && ipadView.equals("High")) {
 
             is = getResources().openRawResource(R.raw.dhigh);
         }
